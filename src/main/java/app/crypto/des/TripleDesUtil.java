@@ -15,7 +15,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
-import h.a.a.a.b.a_2;
+import org.apache.commons.codec.binary.Base64;
 
 public class TripleDesUtil {
     public static String decrypt(String message, String myKey) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
@@ -27,7 +27,7 @@ public class TripleDesUtil {
         Cipher deCipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
         IvParameterSpec iv = new IvParameterSpec("01234567".getBytes());
         deCipher.init(Cipher.DECRYPT_MODE, key, iv);
-        byte[] encodeBytes = deCipher.doFinal(a_2.r(message));
+        byte[] encodeBytes = deCipher.doFinal(Base64.decodeBase64(message));
 
         return new String(encodeBytes, "utf-8");
     }
@@ -44,6 +44,6 @@ public class TripleDesUtil {
         encryptCipher.init(Cipher.ENCRYPT_MODE, key, iv);
         byte[] addr = encryptCipher.doFinal(mi);
 
-        return a_2.v(addr);
+        return Base64.encodeBase64String(addr);
     }
 }
