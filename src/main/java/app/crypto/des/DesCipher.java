@@ -60,7 +60,7 @@ public class DesCipher {
     }
 
     private static byte hexDigitToByte(final char c) {
-        return (byte) "0123456789ABCDEF".indexOf(c);
+        return (byte) "0123456789ABCDEF".indexOf(Character.toUpperCase(c));
     }
 
     public String decrypt(String message) {
@@ -70,10 +70,8 @@ public class DesCipher {
             final byte[] addr = decryptCipher.doFinal(fromHexString(message));
             return new String(addr, "UTF-8");
         } catch (final Exception e) {
-
+            throw new IllegalArgumentException(e);
         }
-
-        return null;
     }
 
     public String encrypt(String message) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {

@@ -2,7 +2,6 @@ package app.crypto.des;
 
 import static app.crypto.des.FlutterHostExample.NOT_IMPLEMENTED;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -69,6 +68,6 @@ public class FlutterEncryptionPluginTest {
     assertEquals("error", send("encode", "hello", "short"));
     assertEquals("error", send("decode", "bm90IGEgY2lwaGVydGV4dA==", KEY24));
     assertEquals("error", send("encode2", "hello", "short"));
-    assertNull(send("decode2", "00112233", "abcdefgh"));
+    assertEquals("error", send("decode2", "00112233", "abcdefgh"));
   }
 }
