@@ -24,7 +24,7 @@ public class FlutterEncryptionPlugin implements FlutterPlugin, MethodCallHandler
   @Override
   public void onMethodCall(MethodCall call, Result result) {
     if (call.method.equals("getPlatformVersion")) {
-      result.success("Android " + android.os.Build.VERSION.RELEASE);
+      result.success("Android " + Build.VERSION.RELEASE);
     } else if (call.method.equals("encode")) {
       Map<String, String> arguments = (Map<String, String>) call.arguments;
       try {
@@ -59,8 +59,8 @@ public class FlutterEncryptionPlugin implements FlutterPlugin, MethodCallHandler
       String iv = "01234567";
       DesCipher des = new DesCipher(arguments.get("k"), iv);
       try {
-        String encrypted = des.decrypt(arguments.get("s"));
-        result.success(encrypted);
+        String decrypted = des.decrypt(arguments.get("s"));
+        result.success(decrypted);
       } catch (Exception e) {
         e.printStackTrace();
         result.success("error");
