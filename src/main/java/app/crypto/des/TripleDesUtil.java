@@ -27,13 +27,13 @@ public class TripleDesUtil {
         Cipher deCipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
         IvParameterSpec iv = new IvParameterSpec("01234567".getBytes());
         deCipher.init(Cipher.DECRYPT_MODE, key, iv);
-        byte[] encodeBytes = deCipher.doFinal(Base64.decodeBase64(message));
+        byte[] decryptedBytes = deCipher.doFinal(Base64.decodeBase64(message));
 
-        return new String(encodeBytes, "utf-8");
+        return new String(decryptedBytes, "utf-8");
     }
 
     public static String encrypt(String message, String myKey) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        byte mi[] = message.getBytes("utf-8");
+        byte[] messageBytes = message.getBytes("utf-8");
         byte[] keyBytes = myKey.getBytes();
         DESedeKeySpec keySpec = new DESedeKeySpec(keyBytes);
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("desede");
@@ -42,8 +42,8 @@ public class TripleDesUtil {
         Cipher encryptCipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
         IvParameterSpec iv = new IvParameterSpec("01234567".getBytes());
         encryptCipher.init(Cipher.ENCRYPT_MODE, key, iv);
-        byte[] addr = encryptCipher.doFinal(mi);
+        byte[] encryptedBytes = encryptCipher.doFinal(messageBytes);
 
-        return Base64.encodeBase64String(addr);
+        return Base64.encodeBase64String(encryptedBytes);
     }
 }
