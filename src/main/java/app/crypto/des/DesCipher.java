@@ -32,19 +32,19 @@ public class DesCipher {
     }
 
     public static String toHexString(final byte[] buf) {
-        StringBuilder localStringBuffer = new StringBuilder();
+        StringBuilder hexString = new StringBuilder();
         if ((buf != null) && (buf.length > 0)) {
             for (int i = 0; i < buf.length; i++) {
                 String str = Integer.toHexString(buf[i] & 0xff).toUpperCase();
                 if (str.length() < 2) {
-                    localStringBuffer.append(0);
+                    hexString.append(0);
                 }
-                localStringBuffer.append(str);
+                hexString.append(str);
             }
         } else {
             return null;
         }
-        return localStringBuffer.toString();
+        return hexString.toString();
     }
 
     public static byte[] fromHexString(final String hex) {
@@ -67,8 +67,8 @@ public class DesCipher {
         try {
             final Cipher decryptCipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
             decryptCipher.init(Cipher.DECRYPT_MODE, key, iv);
-            final byte[] addr = decryptCipher.doFinal(fromHexString(message));
-            return new String(addr, "UTF-8");
+            final byte[] decryptedBytes = decryptCipher.doFinal(fromHexString(message));
+            return new String(decryptedBytes, "UTF-8");
         } catch (final Exception e) {
             throw new IllegalArgumentException(e);
         }
